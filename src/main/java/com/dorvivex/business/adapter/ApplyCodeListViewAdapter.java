@@ -31,7 +31,7 @@ public class ApplyCodeListViewAdapter extends ArrayAdapter<HashMap<String, Objec
      * Shared formatter for the pay and apply timestamps, which the rows carry as epoch
      * milliseconds.
      */
-    private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+    private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     public ApplyCodeListViewAdapter(Context context, int resource, List<HashMap<String, Object>> objects) {
         super(context, resource, objects);

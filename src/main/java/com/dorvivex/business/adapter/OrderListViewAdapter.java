@@ -22,7 +22,7 @@ import java.util.Map;
  */
 public class OrderListViewAdapter extends ArrayAdapter<HashMap<String, Object>> {
 
-    private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+    private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     public OrderListViewAdapter(Context context, int resource, List<HashMap<String, Object>> objects) {
         super(context, resource, objects);

@@ -79,8 +79,8 @@ public class ForgetFragment extends AbstractFragment {
             Toast.makeText(getActivity(), "您输入的验证码有误，请重新输入", Toast.LENGTH_SHORT).show();
         } else {
             HashMap<String, Object> param = new HashMap<>();
-            param.put("mobile", ed_phone.getText());
-            param.put("captcha", ed_send.getText());
+            param.put("mobile", ed_phone.getText().toString());
+            param.put("captcha", ed_send.getText().toString());
             Intent intent = new Intent(getActivity(), ForgetSetPwdActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable(ForgetSetPwdFragment.TAG, param);

@@ -20,6 +20,7 @@ import com.dorvivex.business.app.ForgetActivity;
 import com.dorvivex.business.app.MainActivity;
 import com.dorvivex.business.app.R;
 import com.dorvivex.business.app.SettledInActivity;
+import com.dorvivex.business.application.Constant;
 import com.dorvivex.business.application.MapCacheUtils;
 import com.dorvivex.business.application.RestfulCallback;
 import com.dorvivex.business.application.RestfulUtils;
@@ -119,7 +120,7 @@ public class LoginFragment extends AbstractFragment {
 	@OnClick(R.id.tv_care)
 	void careOnClick() {
 		Intent intentPhone = new Intent(Intent.ACTION_DIAL);
-		Uri data = Uri.parse("tel:" + "00000000000");
+		Uri data = Uri.parse("tel:" + Constant.SERVICES_PHONE);
 		intentPhone.setData(data);
 		startActivity(intentPhone);
 	}

@@ -79,7 +79,7 @@ public class QrScanVerifyFragment extends AbstractFragment {
         return rootView;
     }
 
-    @OnClick({R.id.commit})
+    @OnClick({R.id.btn_to_withdraw})
     void commitOnClick() {
         // 扫码内容不是"用户id,金额"时无法提交
         if (parms == null || parms.length != 2) {

@@ -1,0 +1,5 @@
+package com.dorvivex.business.appfragment;
+
+public enum CashFlowType {
+    CashFlowWithdraw, CashFlowRecharge, CashFlowBindPayType
+}

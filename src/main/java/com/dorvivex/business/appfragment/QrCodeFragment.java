@@ -1,0 +1,16 @@
+package com.dorvivex.business.appfragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.*;
+
+public class QrCodeFragment extends AbstractFragment {
+    public static final String TAG = QrCodeFragment.class.getName();
+
+    @Override
+    public View onCreateSubView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new View(getActivity());
+    }
+}

@@ -1,0 +1,16 @@
+package com.dorvivex.business.appfragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.*;
+
+public class RichesFragment extends AbstractFragment {
+    public static final String TAG = RichesFragment.class.getName();
+
+    @Override
+    public View onCreateSubView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new View(getActivity());
+    }
+}
