@@ -95,8 +95,7 @@ public class AccountTest {
     private static void resetPassword(ForgetActivity forget, String phone, String password) throws Exception {
         Ui.type(forget, R.id.ed_phone, phone);
         Ui.type(forget, R.id.ed_send, StubServer.captchaOf(phone));
-        Ui.click(forget, R.id.btn_logon);
-        Activity setPwd = Ui.next(forget);
+        Activity setPwd = Ui.open(forget, R.id.btn_logon);
         Ui.type(setPwd, R.id.ed_password, "abc");
         Ui.click(setPwd, R.id.btn_logon);
         assertEquals("您输入至少6位数密码，请重新输入", ShadowToast.getTextOfLatestToast());

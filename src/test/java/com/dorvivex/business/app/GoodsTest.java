@@ -46,8 +46,7 @@ public class GoodsTest {
     @Test
     public void ordersPageRefreshAndOpenTheDetail() throws Exception {
         Activity main = Ui.login("13800000001", "123456");
-        Ui.click(main, R.id.rl_orderlist);
-        Activity orders = Ui.next(main);
+        Activity orders = Ui.open(main, R.id.rl_orderlist);
         Ui.waitFor(() -> rows(orders) == 10);
         String screen = Ui.screen(orders);
         assertTrue(screen, screen.startsWith("返回\n订单列表\n202500000012\n2025-12-18 16:53:20\n¥120.00\n收款\n202500000011\n2025-12-17 16:53:20\n¥110.00\n核销"));
@@ -75,8 +74,7 @@ public class GoodsTest {
     @Test
     public void goodsListOpensTheGoods() throws Exception {
         Activity main = Ui.login("13800000001", "123456");
-        Ui.click(main, R.id.rl_goods);
-        Activity goods = Ui.next(main);
+        Activity goods = Ui.open(main, R.id.rl_goods);
         Ui.waitFor(() -> rows(goods) == 2);
         assertTrue(Ui.screen(goods).contains("双人套餐\n¥88.00\n已售:2\t\t\t已核销:1"));
         ((ListView) goods.findViewById(R.id.listview)).performItemClick(null, 1, 1);
@@ -88,8 +86,7 @@ public class GoodsTest {
     @Test
     public void redeemMovesTheCodeAndMakesAnOrder() throws Exception {
         Activity main = Ui.login("13800000001", "123456");
-        Ui.click(main, R.id.rl_apply);
-        Activity apply = Ui.next(main);
+        Activity apply = Ui.open(main, R.id.rl_apply);
         Ui.waitFor(() -> rows(apply) == 2);
         assertTrue(Ui.screen(apply).contains("优惠券码:1234 5678 9012"));
         Ui.type(apply, R.id.ed_code, "1234 5678 9012");
@@ -113,8 +110,7 @@ public class GoodsTest {
     @Test
     public void goodsRowOpensItsOwnCodes() throws Exception {
         Activity main = Ui.login("13800000001", "123456");
-        Ui.click(main, R.id.rl_goods);
-        Activity goods = Ui.next(main);
+        Activity goods = Ui.open(main, R.id.rl_goods);
         Ui.waitFor(() -> rows(goods) == 2);
         ListView list = goods.findViewById(R.id.listview);
         Ui.click(list.getChildAt(1).findViewById(R.id.item_btn));

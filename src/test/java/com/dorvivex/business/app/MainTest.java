@@ -87,8 +87,7 @@ public class MainTest {
     @Test
     public void scanToPayRecordsThePayment() throws Exception {
         Activity main = Ui.login("13800000001", "123456");
-        Ui.click(main, R.id.scan);
-        CaptureActivity capture = (CaptureActivity) Ui.next(main);
+        CaptureActivity capture = (CaptureActivity) Ui.open(main, R.id.scan);
         Field field = CaptureActivity.class.getDeclaredField("camera");
         field.setAccessible(true);
         Camera camera = (Camera) field.get(capture);
@@ -130,8 +129,7 @@ public class MainTest {
     @Test
     public void qrCodeHoldsTheShopId() throws Exception {
         Activity main = Ui.login("13800000001", "123456");
-        Ui.click(main, R.id.rl_barcode);
-        Activity qr = Ui.next(main);
+        Activity qr = Ui.open(main, R.id.rl_barcode);
         assertEquals("老街小吃", Ui.text(qr, R.id.tv_shop_name));
         Bitmap bitmap = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.img_qrcode)).getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];

@@ -34,8 +34,7 @@ public class RichesTest {
     }
 
     private static Activity openSelect(Activity cashFlow, int rows) throws Exception {
-        Ui.click(cashFlow, R.id.ll_withdraw_type);
-        Activity select = Ui.next(cashFlow);
+        Activity select = Ui.open(cashFlow, R.id.ll_withdraw_type);
         ListView list = select.findViewById(R.id.listview);
         Ui.waitFor(() -> list.getCount() == rows);
         return select;
@@ -56,8 +55,7 @@ public class RichesTest {
         int[] rows = {R.id.rl_withdraw, R.id.rl_recharge, R.id.rl_bind};
         String[] titles = {"提现", "充值", "绑定提现方式"};
         for (int i = 0; i < rows.length; i++) {
-            Ui.click(riches, rows[i]);
-            Activity cashFlow = Ui.next(riches);
+            Activity cashFlow = Ui.open(riches, rows[i]);
             assertEquals(titles[i], Ui.text(cashFlow, R.id.title_text));
         }
     }
@@ -94,8 +92,7 @@ public class RichesTest {
         Ui.click(again, R.id.btn_to_withdraw);
         Ui.waitForToast("余额不足，可提现300.0元");
 
-        Ui.click(again, R.id.title_right);
-        Activity records = Ui.next(again);
+        Activity records = Ui.open(again, R.id.title_right);
         Ui.waitFor(() -> Ui.screen(records).startsWith("返回\n提现明细\n¥200.00"));
     }
 
@@ -107,8 +104,7 @@ public class RichesTest {
         Ui.click(recharge, R.id.btn_to_withdraw);
         Ui.waitForToast("支付失败");
 
-        Ui.click(recharge, R.id.title_right);
-        Activity records = Ui.next(recharge);
+        Activity records = Ui.open(recharge, R.id.title_right);
         Ui.waitFor(() -> Ui.screen(records).startsWith("返回\n充值明细\n¥50.00"));
     }
 

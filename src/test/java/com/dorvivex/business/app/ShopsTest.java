@@ -37,13 +37,11 @@ public class ShopsTest {
 
     private static Activity openShops(String account, String password) throws Exception {
         Activity main = Ui.login(account, password);
-        Ui.click(main, R.id.rl_shops);
-        return Ui.next(main);
+        return Ui.open(main, R.id.rl_shops);
     }
 
     private Activity open(int row) throws Exception {
-        Ui.click(shops, row);
-        return Ui.next(shops);
+        return Ui.open(shops, row);
     }
 
     @Test
