@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -192,10 +193,9 @@ public class SettledInFragment extends AbstractFragment {
             return;
         }
         String[] coordinate = ev_coordinate.getText().toString().split(",");
-        ArrayList<String> voucherImages = new ArrayList<>(images.subList(0, images.size() - 1));
         Map<String, Object> param = new HashMap<>();
         param.put("businessLicense", image);
-        param.put("voucherImage", android.text.TextUtils.join(",", voucherImages));
+        param.put("voucherImage", TextUtils.join(",", images.subList(0, images.size() - 1)));
         param.put("shopName", ev_shop_name.getText().toString());
         param.put("categoryId", ev_shop_classify.getTag());
         param.put("cityId", ev_shop_city.getTag());

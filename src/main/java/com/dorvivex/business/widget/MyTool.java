@@ -24,7 +24,6 @@ public class MyTool {
         return new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.mipmap.image_upload)
                 .showImageOnFail(R.mipmap.image_upload)
-                .showImageForEmptyUri(R.mipmap.image_upload)
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .build();
