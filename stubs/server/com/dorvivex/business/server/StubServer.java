@@ -1,7 +1,7 @@
 /*
  * Stand-in for the merchant app's REST backend, which cannot be had here. One JDK HttpServer on
  * port 7300: POST /rest/<path> takes the app's JSON and answers {errorCode, errorMsg, result};
- * POST /rest/basedata/upload/image stores bytes, GET /imageWeb/img/<id>.jpg serves them. State is
+ * POST /rest/basedata/upload/image stores bytes (an empty one is refused), GET /imageWeb/img/<id>.jpg serves them. State is
  * in memory, seeded from stubs/server/seed.json; every answer is computed from it and the request.
  * Run alone: see README.md.
  */
@@ -88,6 +88,9 @@ public class StubServer {
             Object result;
             synchronized (StubServer.class) {
                 if (path.equals("basedata/upload/image")) {
+                    if (body.length == 0) {
+                        throw new Refusal("图片不能为空");
+                    }
                     String id = UUID.randomUUID().toString().replace("-", "");
                     images.put(id, body);
                     result = id;

@@ -86,6 +86,7 @@ public class RichesCashFlowSelectViewAdapter extends ArrayAdapter<HashMap<String
         if(use == null){
             viewHolder.itemUse.setVisibility(View.GONE);
         }else{
+            viewHolder.itemUse.setVisibility(View.VISIBLE);
             viewHolder.itemUse.setText(use.toString());
         }
 

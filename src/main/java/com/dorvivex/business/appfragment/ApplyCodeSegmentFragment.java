@@ -77,6 +77,9 @@ public class ApplyCodeSegmentFragment extends AbstractFragment {
         RestfulUtils.offLineList(param, new RestfulCallback<ResultVo>() {
             @Override
             public void success(ResultVo resultVo) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (resultVo.getErrorCode().equals("success")) {
                     adapter.setData((List<HashMap<String, Object>>) resultVo.getResult());
                 } else {
@@ -103,6 +106,9 @@ public class ApplyCodeSegmentFragment extends AbstractFragment {
         RestfulUtils.applyCode(param, new RestfulCallback<ResultVo>() {
             @Override
             public void success(ResultVo resultVo) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (resultVo.getErrorCode().equals("success")) {
                     Toast.makeText(getActivity(), "核销成功!", Toast.LENGTH_SHORT).show();
                     ed_code.setText("");

@@ -58,6 +58,9 @@ public class ForgetFragment extends AbstractFragment {
             }}, new RestfulCallback<ResultVo>() {
                 @Override
                 public void success(ResultVo resultVo) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if (!resultVo.getErrorCode().equals("success")) {
                         Toast.makeText(getActivity(), resultVo.getErrorMsg(), Toast.LENGTH_SHORT).show();
                     }

@@ -53,6 +53,9 @@ public class ForgetSetPwdFragment extends AbstractFragment {
             RestfulUtils.forget(param, new RestfulCallback<ResultVo>() {
                 @Override
                 public void success(ResultVo resultVo) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if (resultVo.getErrorCode().equals("success")) {
                         Toast.makeText(getActivity(), "重置密码成功!", Toast.LENGTH_SHORT).show();
                         getActivity().setResult(Activity.RESULT_OK);

@@ -56,6 +56,9 @@ public class GoodsListFragment extends AbstractFragment {
 		RestfulUtils.offLineGoodsList(param, new RestfulCallback<ResultVo>() {
 			@Override
 			public void success(ResultVo resultVo) {
+				if (getActivity() == null) {
+					return;
+				}
 				if (resultVo.getErrorCode().equals("success")) {
 					ArrayList list = (ArrayList) resultVo.getResult();
 					adapter.setData(list);

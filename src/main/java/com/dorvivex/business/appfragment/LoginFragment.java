@@ -53,8 +53,10 @@ public class LoginFragment extends AbstractFragment {
 		init();
 	}
 
+	private Handler handler;
+
 	private void init() {
-		Handler handler = new Handler(new Handler.Callback() {
+		handler = new Handler(new Handler.Callback() {
 			@Override
 			public boolean handleMessage(Message message) {
 				Long id = MapCacheUtils.instance().findId();
@@ -79,6 +81,13 @@ public class LoginFragment extends AbstractFragment {
 	}
 
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// The splash message must not run once the screen is gone.
+		handler.removeCallbacksAndMessages(null);
+	}
+
+	@Override
 	public View onCreateSubView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_login, container, false);
 
@@ -99,6 +108,9 @@ public class LoginFragment extends AbstractFragment {
 			RestfulUtils.busSignLogin(param, new RestfulCallback<ResultVo>() {
 				@Override
 				public void success(ResultVo resultVo) {
+					if (getActivity() == null) {
+						return;
+					}
 					if (resultVo.getErrorCode().equals("success")) {
 						Map<String, Object> result = (Map<String, Object>) resultVo.getResult();
 						MapCacheUtils.instance().login(result);

@@ -173,6 +173,9 @@ public class MainFragment extends AbstractFragment {
         RestfulUtils.version(params, new RestfulCallback<ResultVo>() {
             @Override
             public void success(ResultVo resultVo) {
+                if (getActivity() == null) {
+                    return;
+                }
                 result = (Map) resultVo.getResult();
                 PackageManager manager = getActivity().getPackageManager();
                 PackageInfo info = null;

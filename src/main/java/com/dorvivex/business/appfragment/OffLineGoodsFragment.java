@@ -32,6 +32,9 @@ public class OffLineGoodsFragment extends AbstractFragment {
         RestfulUtils.goodsDetail(param, new RestfulCallback<ResultVo>() {
             @Override
             public void success(ResultVo resultVo) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (resultVo.getErrorCode().equals("success")) {
                     Map<String, Object> goods = (Map<String, Object>) resultVo.getResult();
                     ((TextView) view.findViewById(R.id.item_goodsname)).setText(goods.get("name") + "");

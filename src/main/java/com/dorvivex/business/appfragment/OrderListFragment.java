@@ -90,6 +90,9 @@ public class OrderListFragment extends AbstractFragment {
         RestfulUtils.settleOrder(param, new RestfulCallback<ResultVo>() {
             @Override
             public void success(ResultVo resultVo) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // Stays true when the server reports an error, so loading more remains possible.
                 boolean hashMore = true;
                 if (resultVo.getErrorCode().equals("success")) {

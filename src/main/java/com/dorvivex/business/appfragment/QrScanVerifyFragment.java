@@ -53,6 +53,9 @@ public class QrScanVerifyFragment extends AbstractFragment {
                 RestfulUtils.userinfo(param, new RestfulCallback<ResultVo>() {
                     @Override
                     public void success(ResultVo resultVo) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (resultVo.getErrorCode().equals("success")) {
                             Map<String, Object> result = (Map<String, Object>) resultVo.getResult();
                             tvNameNum.setText(result.get("userName") + "");
@@ -100,6 +103,9 @@ public class QrScanVerifyFragment extends AbstractFragment {
                 RestfulUtils.centerScanpay(param, new RestfulCallback<ResultVo>() {
                     @Override
                     public void success(ResultVo resultVo) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (resultVo.getErrorCode().equals("success")) {
                             Toast.makeText(getActivity(), "确认支付成功!", Toast.LENGTH_SHORT).show();
                             // The screen closes only on success. On an error code the message is

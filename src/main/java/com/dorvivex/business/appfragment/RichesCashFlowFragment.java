@@ -127,10 +127,10 @@ public class RichesCashFlowFragment extends AbstractFragment {
 				tvNameb.setVisibility(View.VISIBLE);
 				// In bind mode the fields are reused: tvNameNum takes the account and
 				// tvWithdrawNum takes the holder's name, as read back in bindPayType().
-				tvNameNum.setInputType(InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE);
+				tvNameNum.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE);
 				tvWithdraw.setText("姓名:");
 				tvWithdrawNum.setHint("请输入用户姓名");
-				tvWithdrawNum.setInputType(InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE);
+				tvWithdrawNum.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE);
                 tvWithdrwaInfo.setVisibility(View.VISIBLE);
 				tvWithdrwaInfo.setText("请确认绑定的账号是支付宝账号，如果绑定的不是支付宝账号则不能提现");
 				btnToWithdraw.setText("绑  定");
@@ -209,7 +209,13 @@ public class RichesCashFlowFragment extends AbstractFragment {
 		} else {
 			// Parsed only for the minimum check; the raw text is what gets sent as "amount". For
 			// example "125" passes, while "124.5" is rejected.
-			Double value = new Double(tvWithdrawNum.getText().toString());
+			Double value;
+			try {
+				value = new Double(tvWithdrawNum.getText().toString());
+			} catch (NumberFormatException e) {
+				Toast.makeText(getActivity(),"请输入金额",Toast.LENGTH_SHORT).show();
+				return;
+			}
 			if (value<125) {
 				Toast.makeText(getActivity(),"提现金额必须大于125元！",Toast.LENGTH_SHORT).show();
 			} else {
@@ -221,6 +227,9 @@ public class RichesCashFlowFragment extends AbstractFragment {
 				RestfulUtils.settleWithdraw(param, new RestfulCallback<ResultVo>() {
 					@Override
 					public void success(ResultVo vo) {
+						if (getActivity() == null) {
+							return;
+						}
 						// Only the error code "success" counts as done; any other code shows the
 						// server's message.
 						if (vo.getErrorCode().equals("success")) {
@@ -253,6 +262,9 @@ public class RichesCashFlowFragment extends AbstractFragment {
 			RestfulUtils.settleRecharge(param, new RestfulCallback<ResultVo>() {
 				@Override
 				public void success(ResultVo vo) {
+					if (getActivity() == null) {
+						return;
+					}
 					if (vo.getErrorCode().equals("success")) {
 						HashMap<String, Object> data = (HashMap<String, Object>) vo.getResult();
 						// Recharge runs in two steps. First it creates an order, then it asks for
@@ -282,6 +294,10 @@ public class RichesCashFlowFragment extends AbstractFragment {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 				case SDK_PAY_FLAG: {
+					// The screen may have been closed while Alipay was open.
+					if (getActivity() == null) {
+						break;
+					}
 					// msg.obj is the map returned by payV2(), as posted in rechargeGetSign().
 					PayResult payResult = new PayResult((Map<String, String>) msg.obj);
 					payResult.getResult();
@@ -306,15 +322,19 @@ public class RichesCashFlowFragment extends AbstractFragment {
         RestfulUtils.payAlipayRechargeGetSign(param, new RestfulCallback<ResultVo>() {
             @Override
             public void success(ResultVo vo) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (vo.getErrorCode().equals("success")) {
                     final HashMap<String, Object> alipayGetSignResult = (HashMap<String, Object>) vo.getResult();
+                    final Activity activity = getActivity();
                     Runnable payRunnable = new Runnable() {
 
 						@Override
 						public void run() {
 							// payV2() blocks until the payment ends, which is why this runs on its
 							// own thread.
-							PayTask alipay = new PayTask(getActivity());
+							PayTask alipay = new PayTask(activity);
 							Map<String,String> result = alipay.payV2(alipayGetSignResult.get("sign").toString(),true);
 							Log.i("msp", result.toString());
 
@@ -357,6 +377,9 @@ public class RichesCashFlowFragment extends AbstractFragment {
 			RestfulUtils.centerBindpay(param, new RestfulCallback<ResultVo>() {
 				@Override
 				public void success(ResultVo vo) {
+					if (getActivity() == null) {
+						return;
+					}
 					if (vo.getErrorCode().equals("success")) {
 						HashMap<String, Object> data = (HashMap<String, Object>) vo.getResult();
 						Toast.makeText(getActivity(),"绑定成功!",Toast.LENGTH_SHORT).show();

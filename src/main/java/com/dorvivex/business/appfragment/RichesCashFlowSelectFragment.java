@@ -71,6 +71,9 @@ public class RichesCashFlowSelectFragment extends AbstractFragment {
         RestfulUtils.centerPaylist(param, new RestfulCallback<ResultVo>() {
             @Override
             public void success(ResultVo resultVo) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (resultVo.getErrorCode().equals("success")) {
                     List<HashMap<String, Object>> rows = new ArrayList<>();
                     for (Map<String, Object> binding : (List<Map<String, Object>>) resultVo.getResult()) {

@@ -38,6 +38,9 @@ public class RichesListFragment extends AbstractFragment {
         RestfulCallback<ResultVo> callback = new RestfulCallback<ResultVo>() {
             @Override
             public void success(ResultVo resultVo) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (resultVo.getErrorCode().equals("success")) {
                     List<Map<String, String>> rows = new ArrayList<>();
                     for (Map<String, Object> record : (List<Map<String, Object>>) resultVo.getResult()) {

@@ -141,6 +141,9 @@ public class SettledInFragment extends AbstractFragment {
             }}, new RestfulCallback<ResultVo>() {
                 @Override
                 public void success(ResultVo resultVo) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if (!resultVo.getErrorCode().equals("success")) {
                         Toast.makeText(getActivity(), resultVo.getErrorMsg(), Toast.LENGTH_SHORT).show();
                     }
@@ -210,6 +213,9 @@ public class SettledInFragment extends AbstractFragment {
         RestfulUtils.busSignRegister(param, new RestfulCallback<ResultVo>() {
             @Override
             public void success(ResultVo resultVo) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (resultVo.getErrorCode().equals("success")) {
                     Toast.makeText(getActivity(), "入驻申请提交成功!", Toast.LENGTH_SHORT).show();
                     getActivity().finish();
@@ -238,6 +244,9 @@ public class SettledInFragment extends AbstractFragment {
 
         @Override
         public void success(ResultVo resultVo) {
+            if (getActivity() == null) {
+                return;
+            }
             if (!resultVo.getErrorCode().equals("success")) {
                 Toast.makeText(getActivity(), resultVo.getErrorMsg(), Toast.LENGTH_SHORT).show();
                 return;
@@ -269,6 +278,13 @@ public class SettledInFragment extends AbstractFragment {
                 RestfulUtils.imageUpload(new FileSystemResource(photoInfo.getPhotoPath()), new RestfulCallback<ResultVo>() {
                     @Override
                     public void success(ResultVo resultVo) {
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        if (!resultVo.getErrorCode().equals("success")) {
+                            Toast.makeText(getActivity(), resultVo.getErrorMsg(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (reqeustCode == 1011) {
                             image = resultVo.getResult().toString();
                             ImageLoader.getInstance().displayImage(Constant.imgurl(image), img_head, MyTool.getImageOptions());

@@ -35,6 +35,9 @@ public class ShopsDetailsFragment extends AbstractFragment {
         RestfulUtils.centerShopInfo(param, new RestfulCallback<ResultVo>() {
             @Override
             public void success(ResultVo resultVo) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (resultVo.getErrorCode().equals("success")) {
                     Map<String, Object> shop = (Map<String, Object>) resultVo.getResult();
                     List<String> rows = new ArrayList<>();

@@ -44,6 +44,9 @@ public class ShopsFeedbackFragment extends AbstractFragment {
             RestfulUtils.centerFeedback(param, new RestfulCallback<ResultVo>() {
                 @Override
                 public void success(ResultVo resultVo) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if (resultVo.getErrorCode().equals("success")) {
                         Toast.makeText(getActivity(), "意见反馈成功!", Toast.LENGTH_SHORT).show();
                         getActivity().finish();

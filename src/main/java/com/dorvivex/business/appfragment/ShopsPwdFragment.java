@@ -55,6 +55,9 @@ public class ShopsPwdFragment extends AbstractFragment{
             RestfulUtils.centerPassword(param, new RestfulCallback<ResultVo>() {
                 @Override
                 public void success(ResultVo resultVo) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if (resultVo.getErrorCode().equals("success")) {
                         Toast.makeText(getActivity(), "修改密码成功!", Toast.LENGTH_SHORT).show();
                         getActivity().finish();

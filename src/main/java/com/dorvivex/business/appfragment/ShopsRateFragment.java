@@ -36,6 +36,9 @@ public class ShopsRateFragment extends AbstractFragment {
                 RestfulUtils.ratelist(new HashMap<String, Object>(), new RestfulCallback<ResultVo>() {
                     @Override
                     public void success(ResultVo resultVo) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (resultVo.getErrorCode().equals("success")) {
                             pickRate((List<Map<String, Object>>) resultVo.getResult());
                         } else {
@@ -59,6 +62,9 @@ public class ShopsRateFragment extends AbstractFragment {
         RestfulUtils.rate(param, new RestfulCallback<ResultVo>() {
             @Override
             public void success(ResultVo resultVo) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (resultVo.getErrorCode().equals("success")) {
                     tv_rate.setText("当前费率: " + ((Map<String, Object>) resultVo.getResult()).get("rate"));
                 } else {
@@ -87,6 +93,9 @@ public class ShopsRateFragment extends AbstractFragment {
                 RestfulUtils.updateRate(param, new RestfulCallback<ResultVo>() {
                     @Override
                     public void success(ResultVo resultVo) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (resultVo.getErrorCode().equals("success")) {
                             Toast.makeText(getActivity(), "费率修改成功!", Toast.LENGTH_SHORT).show();
                             loadRate();

@@ -32,6 +32,9 @@ public class ShopsRefineInfoFragment extends AbstractFragment {
         RestfulUtils.centerShopInfo(param, new RestfulCallback<ResultVo>() {
             @Override
             public void success(ResultVo resultVo) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (resultVo.getErrorCode().equals("success")) {
                     Map<String, Object> shop = (Map<String, Object>) resultVo.getResult();
                     for (int i = 0; i < KEYS.length; i++) {
@@ -61,6 +64,9 @@ public class ShopsRefineInfoFragment extends AbstractFragment {
                 RestfulUtils.centerUpdate(param, new RestfulCallback<ResultVo>() {
                     @Override
                     public void success(ResultVo resultVo) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (resultVo.getErrorCode().equals("success")) {
                             Toast.makeText(getActivity(), "店铺信息修改成功!", Toast.LENGTH_SHORT).show();
                             getActivity().finish();

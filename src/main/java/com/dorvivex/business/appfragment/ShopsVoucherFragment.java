@@ -79,7 +79,7 @@ public class ShopsVoucherFragment extends AbstractFragment {
     @OnClick(R.id.btn_login)
     void commitOnClick() {
         if (image != null && image.length() != 0) {
-            if (images != null && images.size() > 0) {
+            if (images != null && images.size() > 1) {
                 images.remove(images.size() - 1);
                 String newimages = Arrays.toString(images.toArray()).replace("[", "").replace("]", "").replaceAll("\0", "").replaceAll(" ", "");
                 String newimage = image;
@@ -92,6 +92,9 @@ public class ShopsVoucherFragment extends AbstractFragment {
                 RestfulUtils.voucher(param, new RestfulCallback<ResultVo>() {
                     @Override
                     public void success(ResultVo resultVo) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (resultVo.getErrorCode().equals("success")) {
                             Map<String, Object> result = (Map<String, Object>) resultVo.getResult();
 
@@ -120,6 +123,9 @@ public class ShopsVoucherFragment extends AbstractFragment {
         RestfulUtils.centerShopInfo(new HashMap() {{put("shopId", shopId);}}, new RestfulCallback<ResultVo>() {
             @Override
             public void success(ResultVo resultVo) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (resultVo.getErrorCode().equals("success")) {
                     Map<String, Object> result = (Map<String, Object>) resultVo.getResult();
                     if (result != null) {
@@ -158,7 +164,7 @@ public class ShopsVoucherFragment extends AbstractFragment {
 
         ViewGroup.LayoutParams params = noScrollgridview.getLayoutParams();
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        params.height = (lsize * 110 + 40) * (int)displayMetrics.density;
+        params.height = (int) ((lsize * 110 + 40) * displayMetrics.density);
         noScrollgridview.setLayoutParams(params);
     }
 
@@ -171,6 +177,13 @@ public class ShopsVoucherFragment extends AbstractFragment {
                 RestfulUtils.imageUpload(new FileSystemResource(photoInfo.getPhotoPath()), new RestfulCallback<ResultVo>() {
                     @Override
                     public void success(ResultVo resultVo) {
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        if (!resultVo.getErrorCode().equals("success")) {
+                            Toast.makeText(getActivity(), resultVo.getErrorMsg(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (reqeustCode == 1011) {
                             image = resultVo.getResult().toString();
                             ImageLoader.getInstance().displayImage(Constant.imgurl(image), img_head, MyTool.getImageOptions());

@@ -27,12 +27,15 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
 
 /** The main screen, scan-to-pay and the shop's QR code. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,10 +81,15 @@ public class MainTest {
     }
 
     @Test
-    public void resumingWithoutALoginOpensLogin() {
-        MainActivity main = Ui.start(MainActivity.class, null);
+    public void resumingWithoutALoginOpensLogin() throws Exception {
+        CountDownLatch hold = Ui.holdRequests();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
+        controller.pause().stop().destroy();
+        hold.countDown();
+        Ui.settle();
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Withdraw, recharge and payout accounts. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +80,9 @@ public class RichesTest {
         Activity withdraw = cashFlow(CashFlowType.CashFlowWithdraw);
         selectFirst(withdraw);
         assertEquals("支付宝", Ui.text(withdraw, R.id.tv_pay_type));
+        Ui.type(withdraw, R.id.tv_withdraw_num, ".");
+        Ui.click(withdraw, R.id.btn_to_withdraw);
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
         Ui.type(withdraw, R.id.tv_withdraw_num, "124.5");
         Ui.click(withdraw, R.id.btn_to_withdraw);
         Ui.waitForToast("提现金额必须大于125元！");

@@ -16,13 +16,17 @@ import com.dorvivex.business.application.MapCacheUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
 
 /** The shop centre and its settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +77,7 @@ public class ShopsTest {
     }
 
     @Test
+    @Config(qualifiers = "hdpi")
     public void certificatesAreUploadedAndKept() throws Exception {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
@@ -96,6 +101,19 @@ public class ShopsTest {
         Activity again = open(R.id.rl_shops_voucher);
         GridView kept = again.findViewById(R.id.noScrollgridview);
         Ui.waitFor(() -> kept.getCount() == 2);
+        assertEquals(225, kept.getLayoutParams().height);
+        kept.getAdapter().getView(0, null, kept).findViewById(R.id.item_grida_del).performClick();
+        Ui.click(again, R.id.btn_login);
+        assertEquals("请上传证件图片!", ShadowToast.getTextOfLatestToast());
+
+        for (File picture : pictures.listFiles()) {
+            picture.delete();
+        }
+        new File(pictures, "empty.jpg").createNewFile();
+        kept.performItemClick(null, 0, 0);
+        Ui.pickPhotos(again, 0);
+        Ui.waitForToast("图片不能为空");
+        assertEquals(1, kept.getCount());
     }
 
     @Test
@@ -139,6 +157,14 @@ public class ShopsTest {
         Ui.type(feedback, R.id.et_feedback, "希望增加日报");
         Ui.click(feedback, R.id.btn_reset);
         Ui.waitForToast("意见反馈成功!");
+
+        ActivityController<ShopsFeedbackActivity> left = Robolectric.buildActivity(ShopsFeedbackActivity.class).setup();
+        Ui.type(left.get(), R.id.et_feedback, "离开前提交");
+        CountDownLatch hold = Ui.holdRequests();
+        left.get().findViewById(R.id.btn_reset).performClick();
+        left.pause().stop().destroy();
+        hold.countDown();
+        Ui.settle();
     }
 
     @Test
