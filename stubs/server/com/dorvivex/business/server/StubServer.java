@@ -1,8 +1,9 @@
 /*
  * Stand-in for the merchant app's REST backend, which cannot be had here. One JDK HttpServer on
  * port 7300: POST /rest/<path> takes the app's JSON and answers {errorCode, errorMsg, result};
- * POST /rest/basedata/upload/image stores bytes (an empty one is refused), GET /imageWeb/img/<id>.jpg serves them. State is
- * in memory, seeded from stubs/server/seed.json; every answer is computed from it and the request.
+ * POST /rest/basedata/upload/image stores bytes (an empty one is refused), GET
+ * /imageWeb/img/<id>.jpg serves them. State is in memory, seeded from stubs/server/seed.json;
+ * every answer is computed from it and the request.
  * Run alone: see README.md.
  */
 package com.dorvivex.business.server;
