@@ -13,9 +13,9 @@ import com.dorvivex.business.app.R;
 public class ForgetFragment_ViewBinding<T extends ForgetFragment> implements Unbinder {
 	protected T target;
 
-	private View view2131558525;
+	private View tvSendView;
 
-	private View view2131558534;
+	private View btnLogonView;
 
 	public ForgetFragment_ViewBinding(final T target, View source) {
 		this.target = target;
@@ -25,7 +25,7 @@ public class ForgetFragment_ViewBinding<T extends ForgetFragment> implements Unb
 		target.ed_send = Utils.findRequiredViewAsType(source, R.id.ed_send, "field 'ed_send'", EditText.class);
 		view = Utils.findRequiredView(source, R.id.tv_send, "field 'tv_send' and method 'captchaOnClick'");
 		target.tv_send = Utils.castView(view, R.id.tv_send, "field 'tv_send'", TextView.class);
-		view2131558525 = view;
+		tvSendView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -33,7 +33,7 @@ public class ForgetFragment_ViewBinding<T extends ForgetFragment> implements Unb
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.btn_logon, "method 'commitOnClick'");
-		view2131558534 = view;
+		btnLogonView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -51,10 +51,10 @@ public class ForgetFragment_ViewBinding<T extends ForgetFragment> implements Unb
 		target.ed_send = null;
 		target.tv_send = null;
 
-		view2131558525.setOnClickListener(null);
-		view2131558525 = null;
-		view2131558534.setOnClickListener(null);
-		view2131558534 = null;
+		tvSendView.setOnClickListener(null);
+		tvSendView = null;
+		btnLogonView.setOnClickListener(null);
+		btnLogonView = null;
 
 		this.target = null;
 	}

@@ -12,7 +12,7 @@ import com.dorvivex.business.app.R;
 public class ForgetSetPwdFragment_ViewBinding<T extends ForgetSetPwdFragment> implements Unbinder {
 	protected T target;
 
-	private View view2131558534;
+	private View btnLogonView;
 
 	public ForgetSetPwdFragment_ViewBinding(final T target, View source) {
 		this.target = target;
@@ -21,7 +21,7 @@ public class ForgetSetPwdFragment_ViewBinding<T extends ForgetSetPwdFragment> im
 		target.ed_password = Utils.findRequiredViewAsType(source, R.id.ed_password, "field 'ed_password'", EditText.class);
 		target.ed_password_affirm = Utils.findRequiredViewAsType(source, R.id.ed_password_affirm, "field 'ed_password_affirm'", EditText.class);
 		view = Utils.findRequiredView(source, R.id.btn_logon, "method 'commitOnClick'");
-		view2131558534 = view;
+		btnLogonView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -38,8 +38,8 @@ public class ForgetSetPwdFragment_ViewBinding<T extends ForgetSetPwdFragment> im
 		target.ed_password = null;
 		target.ed_password_affirm = null;
 
-		view2131558534.setOnClickListener(null);
-		view2131558534 = null;
+		btnLogonView.setOnClickListener(null);
+		btnLogonView = null;
 
 		this.target = null;
 	}

@@ -14,13 +14,13 @@ import com.dorvivex.business.app.R;
 public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbinder {
 	protected T target;
 
-	private View view2131558531;
+	private View btnLoginView;
 
-	private View view2131558544;
+	private View tvCareView;
 
-	private View view2131558545;
+	private View tvSettledView;
 
-	private View view2131558546;
+	private View tvForgetView;
 
 	public LoginFragment_ViewBinding(final T target, View source) {
 		this.target = target;
@@ -31,7 +31,7 @@ public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbin
 		target.rl_foot = Utils.findRequiredViewAsType(source, R.id.rl_foot, "field 'rl_foot'", RelativeLayout.class);
 		view = Utils.findRequiredView(source, R.id.btn_login, "field 'btn_login' and method 'commitOnClick'");
 		target.btn_login = Utils.castView(view, R.id.btn_login, "field 'btn_login'", Button.class);
-		view2131558531 = view;
+		btnLoginView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbin
 		target.ed_account = Utils.findRequiredViewAsType(source, R.id.ed_account, "field 'ed_account'", TextView.class);
 		target.ed_password = Utils.findRequiredViewAsType(source, R.id.ed_password, "field 'ed_password'", TextView.class);
 		view = Utils.findRequiredView(source, R.id.tv_care, "method 'careOnClick'");
-		view2131558544 = view;
+		tvCareView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbin
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.tv_settled, "method 'settledOnClick'");
-		view2131558545 = view;
+		tvSettledView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbin
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.tv_forget, "method 'forgetOnClick'");
-		view2131558546 = view;
+		tvForgetView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -78,14 +78,14 @@ public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbin
 		target.ed_account = null;
 		target.ed_password = null;
 
-		view2131558531.setOnClickListener(null);
-		view2131558531 = null;
-		view2131558544.setOnClickListener(null);
-		view2131558544 = null;
-		view2131558545.setOnClickListener(null);
-		view2131558545 = null;
-		view2131558546.setOnClickListener(null);
-		view2131558546 = null;
+		btnLoginView.setOnClickListener(null);
+		btnLoginView = null;
+		tvCareView.setOnClickListener(null);
+		tvCareView = null;
+		tvSettledView.setOnClickListener(null);
+		tvSettledView = null;
+		tvForgetView.setOnClickListener(null);
+		tvForgetView = null;
 
 		this.target = null;
 	}

@@ -16,7 +16,7 @@ import com.dorvivex.business.app.R;
 public class QrScanVerifyFragment_ViewBinding<T extends QrScanVerifyFragment> implements Unbinder {
 	protected T target;
 
-	private View view2131558575;
+	private View btnToWithdrawView;
 
 	public QrScanVerifyFragment_ViewBinding(final T target, View source) {
 		this.target = target;
@@ -26,7 +26,7 @@ public class QrScanVerifyFragment_ViewBinding<T extends QrScanVerifyFragment> im
 		View view;
 		view = Utils.findRequiredView(source, R.id.btn_to_withdraw, "method 'commitOnClick'");
 		// The view is kept so unbind() can remove the listener later.
-		view2131558575 = view;
+		btnToWithdrawView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -44,8 +44,8 @@ public class QrScanVerifyFragment_ViewBinding<T extends QrScanVerifyFragment> im
 		target.tvNameNum = null;
 		target.tvWithdrawNum = null;
 
-		view2131558575.setOnClickListener(null);
-		view2131558575 = null;
+		btnToWithdrawView.setOnClickListener(null);
+		btnToWithdrawView = null;
 
 		this.target = null;
 	}

@@ -15,8 +15,8 @@ import com.dorvivex.business.app.R;
 public class RichesCashFlowFragment_ViewBinding<T extends RichesCashFlowFragment> implements Unbinder {
 	protected T target;
 
-	private View view2131558575;
-	private View view2131558584;
+	private View btnToWithdrawView;
+	private View llWithdrawTypeView;
 
 	public RichesCashFlowFragment_ViewBinding(final T target, View source) {
 		this.target = target;
@@ -37,7 +37,7 @@ public class RichesCashFlowFragment_ViewBinding<T extends RichesCashFlowFragment
 		view = Utils.findRequiredView(source, R.id.btn_to_withdraw, "field 'btnToWithdraw' and method 'commitOnClick'");
 		target.btnToWithdraw = Utils.castView(view, R.id.btn_to_withdraw, "field 'btnToWithdraw'", Button.class);
 		// The view is kept only so unbind() can detach the listener.
-		view2131558575 = view;
+		btnToWithdrawView = view;
 		// The debouncing listener ignores a second click that comes right after the first. This
 		// keeps a quick double tap from starting a request twice.
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class RichesCashFlowFragment_ViewBinding<T extends RichesCashFlowFragment
 		view = Utils.findRequiredView(source, R.id.ll_withdraw_type, "field 'withdrawType' and method 'selectPayTypeOnClick'");
 		// withdrawType is bound as a field and also opens the selection screen when clicked.
 		target.withdrawType = Utils.castView(view, R.id.ll_withdraw_type, "field 'withdrawType'", LinearLayout.class);
-		view2131558584 = view;
+		llWithdrawTypeView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -78,10 +78,10 @@ public class RichesCashFlowFragment_ViewBinding<T extends RichesCashFlowFragment
 		target.btnToWithdraw = null;
 		target.withdrawType = null;
 
-		view2131558575.setOnClickListener(null);
-		view2131558575 = null;
-		view2131558584.setOnClickListener(null);
-		view2131558584 = null;
+		btnToWithdrawView.setOnClickListener(null);
+		btnToWithdrawView = null;
+		llWithdrawTypeView.setOnClickListener(null);
+		llWithdrawTypeView = null;
 
 		// Cleared last, so a second unbind() hits the IllegalStateException above.
 		this.target = null;

@@ -16,23 +16,23 @@ import com.dorvivex.business.app.R;
 public class SettledInFragment_ViewBinding<T extends SettledInFragment> implements Unbinder {
   protected T target;
 
-  private View view2131558588;
+  private View imgHeadView;
 
-  private View view2131558592;
+  private View evShopClassifyView;
 
-  private View view2131558594;
+  private View evShopCityView;
 
-  private View view2131558597;
+  private View evCoordinateView;
 
-  private View view2131558605;
+  private View evShopRateView;
 
-  private View view2131558610;
+  private View btShopCaptchaView;
 
-  private View view2131558612;
+  private View ivSelectView;
 
-  private View view2131558531;
+  private View btnLoginView;
 
-  private View view2131558611;
+  private View lySelectView;
 
   public SettledInFragment_ViewBinding(final T target, View source) {
     this.target = target;
@@ -40,7 +40,7 @@ public class SettledInFragment_ViewBinding<T extends SettledInFragment> implemen
     View view;
     view = Utils.findRequiredView(source, R.id.img_head, "field 'img_head' and method 'imgHeadOnClick'");
     target.img_head = Utils.castView(view, R.id.img_head, "field 'img_head'", ImageView.class);
-    view2131558588 = view;
+    imgHeadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class SettledInFragment_ViewBinding<T extends SettledInFragment> implemen
     target.ev_shop_name = Utils.findRequiredViewAsType(source, R.id.ev_shop_name, "field 'ev_shop_name'", EditText.class);
     view = Utils.findRequiredView(source, R.id.ev_shop_classify, "field 'ev_shop_classify' and method 'classifyOnClick'");
     target.ev_shop_classify = Utils.castView(view, R.id.ev_shop_classify, "field 'ev_shop_classify'", TextView.class);
-    view2131558592 = view;
+    evShopClassifyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class SettledInFragment_ViewBinding<T extends SettledInFragment> implemen
     });
     view = Utils.findRequiredView(source, R.id.ev_shop_city, "field 'ev_shop_city' and method 'cityOnClick'");
     target.ev_shop_city = Utils.castView(view, R.id.ev_shop_city, "field 'ev_shop_city'", TextView.class);
-    view2131558594 = view;
+    evShopCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class SettledInFragment_ViewBinding<T extends SettledInFragment> implemen
     });
     view = Utils.findRequiredView(source, R.id.ev_coordinate, "field 'ev_coordinate' and method 'coordinateOnClick'");
     target.ev_coordinate = Utils.castView(view, R.id.ev_coordinate, "field 'ev_coordinate'", TextView.class);
-    view2131558597 = view;
+    evCoordinateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class SettledInFragment_ViewBinding<T extends SettledInFragment> implemen
     target.ev_shop_perCapita = Utils.findRequiredViewAsType(source, R.id.ev_shop_perCapita, "field 'ev_shop_perCapita'", EditText.class);
     view = Utils.findRequiredView(source, R.id.ev_shop_rate, "field 'ev_shop_rate' and method 'rateOnClick'");
     target.ev_shop_rate = Utils.castView(view, R.id.ev_shop_rate, "field 'ev_shop_rate'", TextView.class);
-    view2131558605 = view;
+    evShopRateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class SettledInFragment_ViewBinding<T extends SettledInFragment> implemen
     target.rl_coordinate = Utils.findRequiredViewAsType(source, R.id.rl_coordinate, "field 'rl_coordinate'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.bt_shop_captcha, "field 'bt_shop_captcha' and method 'captchaOnClick'");
     target.bt_shop_captcha = Utils.castView(view, R.id.bt_shop_captcha, "field 'bt_shop_captcha'", TextView.class);
-    view2131558610 = view;
+    btShopCaptchaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class SettledInFragment_ViewBinding<T extends SettledInFragment> implemen
     });
     view = Utils.findRequiredView(source, R.id.iv_select, "field 'iv_select' and method 'selectOnClick'");
     target.iv_select = Utils.castView(view, R.id.iv_select, "field 'iv_select'", ImageView.class);
-    view2131558612 = view;
+    ivSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class SettledInFragment_ViewBinding<T extends SettledInFragment> implemen
     });
     target.noScrollgridview = Utils.findRequiredViewAsType(source, R.id.noScrollgridview, "field 'noScrollgridview'", GridView.class);
     view = Utils.findRequiredView(source, R.id.btn_login, "method 'commitOnClick'");
-    view2131558531 = view;
+    btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,7 +118,7 @@ public class SettledInFragment_ViewBinding<T extends SettledInFragment> implemen
       }
     });
     view = Utils.findRequiredView(source, R.id.ly_select, "method 'selectOnClick'");
-    view2131558611 = view;
+    lySelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -148,24 +148,24 @@ public class SettledInFragment_ViewBinding<T extends SettledInFragment> implemen
     target.iv_select = null;
     target.noScrollgridview = null;
 
-    view2131558588.setOnClickListener(null);
-    view2131558588 = null;
-    view2131558592.setOnClickListener(null);
-    view2131558592 = null;
-    view2131558594.setOnClickListener(null);
-    view2131558594 = null;
-    view2131558597.setOnClickListener(null);
-    view2131558597 = null;
-    view2131558605.setOnClickListener(null);
-    view2131558605 = null;
-    view2131558610.setOnClickListener(null);
-    view2131558610 = null;
-    view2131558612.setOnClickListener(null);
-    view2131558612 = null;
-    view2131558531.setOnClickListener(null);
-    view2131558531 = null;
-    view2131558611.setOnClickListener(null);
-    view2131558611 = null;
+    imgHeadView.setOnClickListener(null);
+    imgHeadView = null;
+    evShopClassifyView.setOnClickListener(null);
+    evShopClassifyView = null;
+    evShopCityView.setOnClickListener(null);
+    evShopCityView = null;
+    evCoordinateView.setOnClickListener(null);
+    evCoordinateView = null;
+    evShopRateView.setOnClickListener(null);
+    evShopRateView = null;
+    btShopCaptchaView.setOnClickListener(null);
+    btShopCaptchaView = null;
+    ivSelectView.setOnClickListener(null);
+    ivSelectView = null;
+    btnLoginView.setOnClickListener(null);
+    btnLoginView = null;
+    lySelectView.setOnClickListener(null);
+    lySelectView = null;
 
     this.target = null;
   }

@@ -12,7 +12,7 @@ import com.dorvivex.business.app.R;
 public class ShopsFeedbackFragment_ViewBinding<T extends ShopsFeedbackFragment> implements Unbinder {
   protected T target;
 
-  private View view2131558517;
+  private View btnResetView;
 
   public ShopsFeedbackFragment_ViewBinding(final T target, View source) {
     this.target = target;
@@ -20,7 +20,7 @@ public class ShopsFeedbackFragment_ViewBinding<T extends ShopsFeedbackFragment> 
     View view;
     target.et_feedback = Utils.findRequiredViewAsType(source, R.id.et_feedback, "field 'et_feedback'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_reset, "method 'commitOnClick'");
-    view2131558517 = view;
+    btnResetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -36,8 +36,8 @@ public class ShopsFeedbackFragment_ViewBinding<T extends ShopsFeedbackFragment> 
 
     target.et_feedback = null;
 
-    view2131558517.setOnClickListener(null);
-    view2131558517 = null;
+    btnResetView.setOnClickListener(null);
+    btnResetView = null;
 
     this.target = null;
   }

@@ -13,21 +13,21 @@ import com.dorvivex.business.app.R;
 public class ShopsFragment_ViewBinding<T extends ShopsFragment> implements Unbinder {
   protected T target;
 
-  private View view2131558554;
+  private View rlShopsView;
 
-  private View view2131558617;
+  private View rlShopsVoucherView;
 
-  private View view2131558619;
+  private View rlUpdaterateView;
 
-  private View view2131558614;
+  private View rlStoresView;
 
-  private View view2131558620;
+  private View rlUpdatepwdView;
 
-  private View view2131558621;
+  private View rlFeedbackView;
 
-  private View view2131558622;
+  private View rlGuideView;
 
-  private View view2131558625;
+  private View rlExitView;
 
   public ShopsFragment_ViewBinding(final T target, View source) {
     this.target = target;
@@ -36,7 +36,7 @@ public class ShopsFragment_ViewBinding<T extends ShopsFragment> implements Unbin
     target.tv_shop_name = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tv_shop_name'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_shops, "field 'rl_shops' and method 'shopsOnClick'");
     target.rl_shops = Utils.castView(view, R.id.rl_shops, "field 'rl_shops'", RelativeLayout.class);
-    view2131558554 = view;
+    rlShopsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class ShopsFragment_ViewBinding<T extends ShopsFragment> implements Unbin
     });
     view = Utils.findRequiredView(source, R.id.rl_shops_voucher, "field 'rl_shops_voucher' and method 'voucherOnClick'");
     target.rl_shops_voucher = Utils.castView(view, R.id.rl_shops_voucher, "field 'rl_shops_voucher'", RelativeLayout.class);
-    view2131558617 = view;
+    rlShopsVoucherView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class ShopsFragment_ViewBinding<T extends ShopsFragment> implements Unbin
     });
     view = Utils.findRequiredView(source, R.id.rl_updaterate, "field 'rl_updaterate' and method 'updaterateOnClick'");
     target.rl_updaterate = Utils.castView(view, R.id.rl_updaterate, "field 'rl_updaterate'", RelativeLayout.class);
-    view2131558619 = view;
+    rlUpdaterateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class ShopsFragment_ViewBinding<T extends ShopsFragment> implements Unbin
     target.line_shops_voucher = Utils.findRequiredViewAsType(source, R.id.line_shops_voucher, "field 'line_shops_voucher'", TextView.class);
     target.tv_version = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tv_version'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_stores, "method 'storesOnClick'");
-    view2131558614 = view;
+    rlStoresView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class ShopsFragment_ViewBinding<T extends ShopsFragment> implements Unbin
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_updatepwd, "method 'updatepwdOnClick'");
-    view2131558620 = view;
+    rlUpdatepwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class ShopsFragment_ViewBinding<T extends ShopsFragment> implements Unbin
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_feedback, "method 'feedbackOnClick'");
-    view2131558621 = view;
+    rlFeedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class ShopsFragment_ViewBinding<T extends ShopsFragment> implements Unbin
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_guide, "method 'guideOnClick'");
-    view2131558622 = view;
+    rlGuideView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class ShopsFragment_ViewBinding<T extends ShopsFragment> implements Unbin
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_exit, "method 'exitOnClick'");
-    view2131558625 = view;
+    rlExitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,22 +121,22 @@ public class ShopsFragment_ViewBinding<T extends ShopsFragment> implements Unbin
     target.line_shops_voucher = null;
     target.tv_version = null;
 
-    view2131558554.setOnClickListener(null);
-    view2131558554 = null;
-    view2131558617.setOnClickListener(null);
-    view2131558617 = null;
-    view2131558619.setOnClickListener(null);
-    view2131558619 = null;
-    view2131558614.setOnClickListener(null);
-    view2131558614 = null;
-    view2131558620.setOnClickListener(null);
-    view2131558620 = null;
-    view2131558621.setOnClickListener(null);
-    view2131558621 = null;
-    view2131558622.setOnClickListener(null);
-    view2131558622 = null;
-    view2131558625.setOnClickListener(null);
-    view2131558625 = null;
+    rlShopsView.setOnClickListener(null);
+    rlShopsView = null;
+    rlShopsVoucherView.setOnClickListener(null);
+    rlShopsVoucherView = null;
+    rlUpdaterateView.setOnClickListener(null);
+    rlUpdaterateView = null;
+    rlStoresView.setOnClickListener(null);
+    rlStoresView = null;
+    rlUpdatepwdView.setOnClickListener(null);
+    rlUpdatepwdView = null;
+    rlFeedbackView.setOnClickListener(null);
+    rlFeedbackView = null;
+    rlGuideView.setOnClickListener(null);
+    rlGuideView = null;
+    rlExitView.setOnClickListener(null);
+    rlExitView = null;
 
     this.target = null;
   }

@@ -12,7 +12,7 @@ import com.dorvivex.business.app.R;
 public class ShopsPwdFragment_ViewBinding<T extends ShopsPwdFragment> implements Unbinder {
   protected T target;
 
-  private View view2131558517;
+  private View btnResetView;
 
   public ShopsPwdFragment_ViewBinding(final T target, View source) {
     this.target = target;
@@ -22,7 +22,7 @@ public class ShopsPwdFragment_ViewBinding<T extends ShopsPwdFragment> implements
     target.ed_paypassword = Utils.findRequiredViewAsType(source, R.id.ed_paypassword, "field 'ed_paypassword'", TextView.class);
     target.ed_paypassword2 = Utils.findRequiredViewAsType(source, R.id.ed_paypassword2, "field 'ed_paypassword2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_reset, "method 'commitOnClick'");
-    view2131558517 = view;
+    btnResetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,8 +40,8 @@ public class ShopsPwdFragment_ViewBinding<T extends ShopsPwdFragment> implements
     target.ed_paypassword = null;
     target.ed_paypassword2 = null;
 
-    view2131558517.setOnClickListener(null);
-    view2131558517 = null;
+    btnResetView.setOnClickListener(null);
+    btnResetView = null;
 
     this.target = null;
   }

@@ -13,9 +13,9 @@ import com.dorvivex.business.app.R;
 public class ShopsVoucherFragment_ViewBinding<T extends ShopsVoucherFragment> implements Unbinder {
   protected T target;
 
-  private View view2131558588;
+  private View imgHeadView;
 
-  private View view2131558531;
+  private View btnLoginView;
 
   public ShopsVoucherFragment_ViewBinding(final T target, View source) {
     this.target = target;
@@ -23,7 +23,7 @@ public class ShopsVoucherFragment_ViewBinding<T extends ShopsVoucherFragment> im
     View view;
     view = Utils.findRequiredView(source, R.id.img_head, "field 'img_head' and method 'imgHeadOnClick'");
     target.img_head = Utils.castView(view, R.id.img_head, "field 'img_head'", ImageView.class);
-    view2131558588 = view;
+    imgHeadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -32,7 +32,7 @@ public class ShopsVoucherFragment_ViewBinding<T extends ShopsVoucherFragment> im
     });
     target.noScrollgridview = Utils.findRequiredViewAsType(source, R.id.noScrollgridview, "field 'noScrollgridview'", GridView.class);
     view = Utils.findRequiredView(source, R.id.btn_login, "method 'commitOnClick'");
-    view2131558531 = view;
+    btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,10 +49,10 @@ public class ShopsVoucherFragment_ViewBinding<T extends ShopsVoucherFragment> im
     target.img_head = null;
     target.noScrollgridview = null;
 
-    view2131558588.setOnClickListener(null);
-    view2131558588 = null;
-    view2131558531.setOnClickListener(null);
-    view2131558531 = null;
+    imgHeadView.setOnClickListener(null);
+    imgHeadView = null;
+    btnLoginView.setOnClickListener(null);
+    btnLoginView = null;
 
     this.target = null;
   }
