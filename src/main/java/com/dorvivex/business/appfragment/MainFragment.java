@@ -68,7 +68,7 @@ public class MainFragment extends AbstractFragment {
      * Builds the update popup once. It must run before checkVersion, because that callback uses
      * viewHolder and specialListPop.
      */
-    protected void initPopuptWindow() {
+    protected void initPopupWindow() {
 
         View popupWindow_view = LayoutInflater.from(getActivity()).inflate(R.layout.snippet_pop_version_special, null, false);
 
@@ -160,7 +160,7 @@ public class MainFragment extends AbstractFragment {
         }
 
         // The popup must exist before checkVersion, since its response may show the popup.
-        initPopuptWindow();
+        initPopupWindow();
         checkVersion();
 
     }

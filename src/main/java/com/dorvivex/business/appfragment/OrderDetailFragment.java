@@ -21,7 +21,7 @@ public class OrderDetailFragment extends AbstractFragment {
     @BindView(R.id.item_orderCode)
     TextView itemOrderCode;
     @BindView(R.id.itme_price)
-    TextView itmePrice;
+    TextView itemPrice;
     @BindView(R.id.item_pay_type)
     TextView itemPayType;
     @BindView(R.id.item_date)
@@ -40,7 +40,7 @@ public class OrderDetailFragment extends AbstractFragment {
 
         itemOrderCode.setText(args.get("orderCode").toString());
         // Two decimals are always shown, so 12.5 becomes "12.50元".
-        itmePrice.setText(String.format("%.2f元", new Double(args.get("salesPrice").toString())));
+        itemPrice.setText(String.format("%.2f元", new Double(args.get("salesPrice").toString())));
         itemPayType.setText(types[new Integer(args.get("payType").toString())]);
 
         // createDate is epoch milliseconds, formatted in the device's default time zone.

@@ -19,7 +19,7 @@ public class OrderDetailFragment_ViewBinding<T extends OrderDetailFragment> impl
     this.target = target;
 
     target.itemOrderCode = Utils.findRequiredViewAsType(source, R.id.item_orderCode, "field 'itemOrderCode'", TextView.class);
-    target.itmePrice = Utils.findRequiredViewAsType(source, R.id.itme_price, "field 'itmePrice'", TextView.class);
+    target.itemPrice = Utils.findRequiredViewAsType(source, R.id.itme_price, "field 'itemPrice'", TextView.class);
     target.itemPayType = Utils.findRequiredViewAsType(source, R.id.item_pay_type, "field 'itemPayType'", TextView.class);
     target.itemDate = Utils.findRequiredViewAsType(source, R.id.item_date, "field 'itemDate'", TextView.class);
   }
@@ -31,7 +31,7 @@ public class OrderDetailFragment_ViewBinding<T extends OrderDetailFragment> impl
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.itemOrderCode = null;
-    target.itmePrice = null;
+    target.itemPrice = null;
     target.itemPayType = null;
     target.itemDate = null;
 

@@ -94,7 +94,7 @@ public class OrderListFragment extends AbstractFragment {
                     return;
                 }
                 // Stays true when the server reports an error, so loading more remains possible.
-                boolean hashMore = true;
+                boolean hasMore = true;
                 if (resultVo.getErrorCode().equals("success")) {
                     Map<String, Object> result = (HashMap) resultVo.getResult();
                     Integer page = new Integer(result.get("start").toString());
@@ -108,14 +108,14 @@ public class OrderListFragment extends AbstractFragment {
                     }
                     // start is zero-based. With pageCount 3, pages 0 and 1 leave more to load and
                     // page 2 is the last.
-                    hashMore = page < pageCount - 1;
+                    hasMore = page < pageCount - 1;
                     adapter.notifyDataSetChanged();
 
                 } else {
                     Toast.makeText(getActivity(), resultVo.getErrorMsg(), Toast.LENGTH_SHORT).show();
                 }
                 // Both indicators are reset on every response so neither spinner stays showing.
-                listview.notifyMoreFinish(hashMore);
+                listview.notifyMoreFinish(hasMore);
                 refreshLayout.setRefreshing(false);
 
             }

@@ -63,7 +63,7 @@ public class RichesCashFlowFragment extends AbstractFragment {
 	@BindView(R.id.tv_withdraw_num)
 	EditText tvWithdrawNum;
     @BindView(R.id.tv_withdraw_info)
-	TextView tvWithdrwaInfo;
+	TextView tvWithdrawInfo;
 
 	@BindView(R.id.btn_to_withdraw)
 	Button btnToWithdraw;
@@ -106,8 +106,8 @@ public class RichesCashFlowFragment extends AbstractFragment {
 				lyName.setVisibility(View.GONE);
 				tvNamet.setVisibility(View.GONE);
 				tvNameb.setVisibility(View.GONE);
-                tvWithdrwaInfo.setVisibility(View.VISIBLE);
-				tvWithdrwaInfo.setText("最小提现金额不能小于125元，手续费0.8%，正常情况提现金额在1-3个工作日到账。");
+                tvWithdrawInfo.setVisibility(View.VISIBLE);
+				tvWithdrawInfo.setText("最小提现金额不能小于125元，手续费0.8%，正常情况提现金额在1-3个工作日到账。");
 				btnToWithdraw.setText("提  现");
 				break;
 			case CashFlowRecharge:
@@ -116,7 +116,7 @@ public class RichesCashFlowFragment extends AbstractFragment {
 				lyName.setVisibility(View.GONE);
 				tvNamet.setVisibility(View.GONE);
 				tvNameb.setVisibility(View.GONE);
-                tvWithdrwaInfo.setVisibility(View.GONE);
+                tvWithdrawInfo.setVisibility(View.GONE);
 				btnToWithdraw.setText("充  值");
 				break;
 			case CashFlowBindPayType:
@@ -131,8 +131,8 @@ public class RichesCashFlowFragment extends AbstractFragment {
 				tvWithdraw.setText("姓名:");
 				tvWithdrawNum.setHint("请输入用户姓名");
 				tvWithdrawNum.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE);
-                tvWithdrwaInfo.setVisibility(View.VISIBLE);
-				tvWithdrwaInfo.setText("请确认绑定的账号是支付宝账号，如果绑定的不是支付宝账号则不能提现");
+                tvWithdrawInfo.setVisibility(View.VISIBLE);
+				tvWithdrawInfo.setText("请确认绑定的账号是支付宝账号，如果绑定的不是支付宝账号则不能提现");
 				btnToWithdraw.setText("绑  定");
 				break;
 			default:
@@ -191,7 +191,7 @@ public class RichesCashFlowFragment extends AbstractFragment {
 					break;
 				}
 				case CashFlowRecharge:{
-					rcharge();
+					recharge();
 					break;
 				}
 				case CashFlowBindPayType:{
@@ -250,7 +250,7 @@ public class RichesCashFlowFragment extends AbstractFragment {
 		}
 	}
 
-	private void rcharge() {
+	private void recharge() {
 		if (tvWithdrawNum.getText().length()<=0) {
 			Toast.makeText(getActivity(),"请输入金额",Toast.LENGTH_SHORT).show();
 		} else {

@@ -30,7 +30,7 @@ public class RichesCashFlowFragment_ViewBinding<T extends RichesCashFlowFragment
 		target.tvNameNum = Utils.findRequiredViewAsType(source, R.id.tv_name_num, "field 'tvNameNum'", EditText.class);
 		target.tvWithdraw = Utils.findRequiredViewAsType(source, R.id.tv_withdraw, "field 'tvWithdraw'", TextView.class);
 		target.tvWithdrawNum = Utils.findRequiredViewAsType(source, R.id.tv_withdraw_num, "field 'tvWithdrawNum'", EditText.class);
-		target.tvWithdrwaInfo = Utils.findRequiredViewAsType(source, R.id.tv_withdraw_info, "field 'tvWithdrwaInfo'", TextView.class);
+		target.tvWithdrawInfo = Utils.findRequiredViewAsType(source, R.id.tv_withdraw_info, "field 'tvWithdrawInfo'", TextView.class);
 		View view;
 		// A single lookup serves both the field and the click handler. castView then checks that
 		// the view really is a Button.
@@ -74,7 +74,7 @@ public class RichesCashFlowFragment_ViewBinding<T extends RichesCashFlowFragment
 		target.tvNameNum = null;
 		target.tvWithdraw = null;
 		target.tvWithdrawNum = null;
-		target.tvWithdrwaInfo = null;
+		target.tvWithdrawInfo = null;
 		target.btnToWithdraw = null;
 		target.withdrawType = null;
 

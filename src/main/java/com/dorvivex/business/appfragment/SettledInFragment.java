@@ -273,7 +273,7 @@ public class SettledInFragment extends AbstractFragment {
 
     GalleryFinal.OnHanlderResultCallback mOnHanlderResultCallback = new GalleryFinal.OnHanlderResultCallback() {
         @Override
-        public void onHanlderSuccess(final int reqeustCode, List<PhotoInfo> resultList) {
+        public void onHanlderSuccess(final int requestCode, List<PhotoInfo> resultList) {
             for (PhotoInfo photoInfo : resultList) {
                 RestfulUtils.imageUpload(new FileSystemResource(photoInfo.getPhotoPath()), new RestfulCallback<ResultVo>() {
                     @Override
@@ -285,7 +285,7 @@ public class SettledInFragment extends AbstractFragment {
                             Toast.makeText(getActivity(), resultVo.getErrorMsg(), Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        if (reqeustCode == 1011) {
+                        if (requestCode == 1011) {
                             image = resultVo.getResult().toString();
                             ImageLoader.getInstance().displayImage(Constant.imgurl(image), img_head, MyTool.getImageOptions());
                         } else {

@@ -170,7 +170,7 @@ public class ShopsVoucherFragment extends AbstractFragment {
 
     GalleryFinal.OnHanlderResultCallback mOnHanlderResultCallback = new GalleryFinal.OnHanlderResultCallback() {
         @Override
-        public void onHanlderSuccess(final int reqeustCode, List<PhotoInfo> resultList) {
+        public void onHanlderSuccess(final int requestCode, List<PhotoInfo> resultList) {
             Log.e("resultList", "" + resultList.size());
             for (final PhotoInfo photoInfo : resultList) {
                 Log.e("photoInfo", "" + photoInfo.getPhotoPath());
@@ -184,7 +184,7 @@ public class ShopsVoucherFragment extends AbstractFragment {
                             Toast.makeText(getActivity(), resultVo.getErrorMsg(), Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        if (reqeustCode == 1011) {
+                        if (requestCode == 1011) {
                             image = resultVo.getResult().toString();
                             ImageLoader.getInstance().displayImage(Constant.imgurl(image), img_head, MyTool.getImageOptions());
                         } else {
