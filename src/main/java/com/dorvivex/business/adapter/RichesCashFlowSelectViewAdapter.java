@@ -128,8 +128,6 @@ public class RichesCashFlowSelectViewAdapter extends ArrayAdapter<HashMap<String
                                        // adapter's rows are not changed here; the listener lets
                                        // the owner react.
                                        if (resultVo.getErrorCode().equals("success")) {
-                                           HashMap result = (HashMap) resultVo.getResult();
-
                                            if(unBindListener != null){
                                                 unBindListener.unbind();
                                            }

@@ -43,7 +43,7 @@ public class GoodsListFragment extends AbstractFragment {
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			Intent intent = new Intent();
 			intent.setClass(getActivity(), OffLineGoodsActivity.class);
-			intent.putExtra("offLineGoodsId", "" + ((HashMap) adapter.getItem(position)).get("id"));
+			intent.putExtra("offLineGoodsId", "" + adapter.getItem(position).get("id"));
 			startActivity(intent);
 		}
 	};

@@ -81,7 +81,7 @@ public class MainFragment extends AbstractFragment {
 
                 Intent intent = new Intent();
                 // Hands the URI to whatever app handles ACTION_VIEW, then closes the popup.
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri content_url = Uri.parse("http://a.app.qq.com/o/simple.jsp?pkgname=com.dorvivex.business.app");
                 intent.setData(content_url);
                 startActivity(intent);
@@ -215,7 +215,7 @@ public class MainFragment extends AbstractFragment {
 
     @OnClick({R.id.scan})
     void scanOnclick() {
-        Intent intent = new Intent(new Intent(getActivity(), CaptureActivity.class));
+        Intent intent = new Intent(getActivity(), CaptureActivity.class);
         startActivityForResult(intent, 0);
     }
 

@@ -21,7 +21,6 @@ import com.dorvivex.business.application.ResultVo;
 import com.dorvivex.business.widget.CustomRefreshDrawable;
 import com.dorvivex.business.widget.LoadMoreListView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -72,7 +71,7 @@ public class OrderListFragment extends AbstractFragment {
             Bundle bundle = new Bundle();
             // The clicked row's map is passed under OrderDetailFragment.TAG, so the adapter item
             // must be Serializable.
-            bundle.putSerializable(OrderDetailFragment.TAG, (Serializable) adapter.getItem(position));
+            bundle.putSerializable(OrderDetailFragment.TAG, adapter.getItem(position));
             intent.putExtras(bundle);
             startActivity(intent);
         }

@@ -233,7 +233,6 @@ public class RichesCashFlowFragment extends AbstractFragment {
 						// Only the error code "success" counts as done; any other code shows the
 						// server's message.
 						if (vo.getErrorCode().equals("success")) {
-							HashMap<String, Object> data = (HashMap<String, Object>) vo.getResult();
 							Toast.makeText(getActivity(),"提现申请提交成功!",Toast.LENGTH_SHORT).show();
 							getActivity().finish();
 						}else{
@@ -381,7 +380,6 @@ public class RichesCashFlowFragment extends AbstractFragment {
 						return;
 					}
 					if (vo.getErrorCode().equals("success")) {
-						HashMap<String, Object> data = (HashMap<String, Object>) vo.getResult();
 						Toast.makeText(getActivity(),"绑定成功!",Toast.LENGTH_SHORT).show();
 						getActivity().finish();
 					}else{

@@ -82,12 +82,11 @@ public class ShopsVoucherFragment extends AbstractFragment {
             if (images != null && images.size() > 1) {
                 images.remove(images.size() - 1);
                 String newimages = Arrays.toString(images.toArray()).replace("[", "").replace("]", "").replaceAll("\0", "").replaceAll(" ", "");
-                String newimage = image;
                 images.add("");
 
                 Map<String, Object> param = new HashMap<>();
                 param.put("voucherImages", newimages);
-                param.put("licenseImage", newimage);
+                param.put("licenseImage", image);
                 param.put("shopId", MapCacheUtils.instance().findShopId());
                 RestfulUtils.voucher(param, new RestfulCallback<ResultVo>() {
                     @Override
@@ -96,8 +95,6 @@ public class ShopsVoucherFragment extends AbstractFragment {
                             return;
                         }
                         if (resultVo.getErrorCode().equals("success")) {
-                            Map<String, Object> result = (Map<String, Object>) resultVo.getResult();
-
                             Toast.makeText(getActivity(), "证件信息修改成功,请耐心等待审核!", Toast.LENGTH_SHORT).show();
                             getActivity().finish();
                         } else {
