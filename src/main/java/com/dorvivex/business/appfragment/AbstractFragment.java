@@ -48,7 +48,7 @@ public abstract class AbstractFragment extends Fragment {
             rightButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    setTitleButtOnClick();
+                    setTitleButtonOnClick();
                 }
             });
         }
@@ -78,6 +78,6 @@ public abstract class AbstractFragment extends Fragment {
         return null;
     }
 
-    public void setTitleButtOnClick() {
+    public void setTitleButtonOnClick() {
     }
 }

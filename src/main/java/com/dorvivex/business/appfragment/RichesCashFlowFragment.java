@@ -143,7 +143,7 @@ public class RichesCashFlowFragment extends AbstractFragment {
 	}
 
 	@Override
-	public void setTitleButtOnClick() {
+	public void setTitleButtonOnClick() {
 		switch (cashFlowType) {
 			case CashFlowWithdraw:{
 				Intent intent = new Intent(getActivity(), RichesListActivity.class);

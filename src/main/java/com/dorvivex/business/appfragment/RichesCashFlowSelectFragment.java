@@ -103,7 +103,7 @@ public class RichesCashFlowSelectFragment extends AbstractFragment {
     }
 
     @Override
-    public void setTitleButtOnClick() {
+    public void setTitleButtonOnClick() {
         adapter.setBinding(!adapter.isBinding());
         adapter.notifyDataSetChanged();
     }
